@@ -182,6 +182,7 @@ public class MainActivity extends Activity {
             createCSJBannerAd();
             //全屏视频广告
             createCSJFullAd();
+            createCSJKaipinAd();
         }
         Log.i(TAG, "ttAdManager: " + ttAdManager);
     }
