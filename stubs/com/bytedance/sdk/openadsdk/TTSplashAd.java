@@ -33,7 +33,7 @@ public class TTSplashAd {
                 end(true);
             }
         });
-        // A view that is never shown holds this until it is attached, so its time never runs.
+        // Posted through the view, the time runs only once the view is attached: an ad never shown never ends.
         mView.postDelayed(new Runnable() {
             @Override
             public void run() {
