@@ -125,16 +125,15 @@ public class MainActivity extends Activity {
         // this point.
         sInstance = this;
         // The update check runs before the ads are set up. When the config does not ask for update
-        // handling, the callback fires at once and initEngine calls setContentView. The banner
-        // container that initTTAds adds later with addContentView then sits above the game view
-        // instead of being cleared by it.
+        // handling, the callback fires at once and initEngine puts the game view in the content.
+        // The banner container that initTTAds adds later with addContentView then sits above it.
         checkApkUpdate(this);
         initTTAds();
         // API 12 to 18 take the first branch. API 19 (KitKat) and up hide both navigation and
         // status bars in sticky immersive mode, where a swipe shows them only briefly.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -295,6 +294,8 @@ public class MainActivity extends Activity {
         // The container exists before the ad loads, so showCSJBannerAd can toggle it any time
         // after this runs. It sits at the bottom centre, over the current content.
         mBannerView = new FrameLayout(this);
+        // The container stays hidden until showBannerAd(true); renders keep what the game last asked.
+        mBannerView.setVisibility(View.GONE);
         this.addContentView(mBannerView, params);
         if (ttAdManager != null) {
             AdSlot bannerSlot = new AdSlot.Builder()
@@ -342,10 +343,8 @@ public class MainActivity extends Activity {
                                 Log.i(TAG, "onRenderSuccess: width " + width + " height: " + height + "          " + mttBanner);
                                 mBannerView.removeAllViews();
                                 mBannerView.addView(view);
-                                // The rendered banner stays hidden until showBannerAd(true).
                                 // removeAllViews keeps only the latest render in the container,
                                 // including re-renders from the carousel.
-                                mBannerView.setVisibility(View.GONE);
                             }
                         });
                         // Carousel interval in milliseconds: 30 * 1000 = 30000, which is 30
@@ -728,7 +727,9 @@ public class MainActivity extends Activity {
         mPlugin.game_plugin_set_option("localize", "true");
         mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
         mPlugin.game_plugin_init(3);
-        setContentView(mPlugin.game_plugin_get_view());
+        // The game view goes beneath the content: views added before it, after an offline start,
+        // stay above it.
+        ((ViewGroup) findViewById(android.R.id.content)).addView(mPlugin.game_plugin_get_view(), 0);
         // This is set only after the engine view is in place. The lifecycle methods below forward
         // to mPlugin only when it is true, since mPlugin is null before initEngine.
         isLoad = true;
@@ -894,7 +895,7 @@ public class MainActivity extends Activity {
         // from another screen or an ad.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -908,6 +909,8 @@ public class MainActivity extends Activity {
         super.onDestroy();
         if (isLoad)
             mPlugin.game_plugin_onDestory();
+        if (mttBanner != null)
+            mttBanner.destroy();
     }
 
     @Override

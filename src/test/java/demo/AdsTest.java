@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +41,18 @@ public class AdsTest {
 
     @Test
     public void bannerShowsAndHidesAtTheBottom() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup banner = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        // The game may ask for the banner before the ad has rendered.
         MainActivity.showBannerAd(true);
+        MainActivity activity = controller.start().resume().visible().get();
+        idle();
+        ViewGroup banner = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(1, banner.getChildCount());
         MainActivity.showBannerAd(false);
         assertEquals(View.GONE, banner.getVisibility());
+        MainActivity.showBannerAd(true);
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test

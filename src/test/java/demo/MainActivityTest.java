@@ -119,11 +119,18 @@ public class MainActivityTest {
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, settings.intent.getAction());
         assertEquals(MainActivity.AR_CHECK_UPDATE, settings.requestCode);
 
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View banner = content.getChildAt(0);
         shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(1, logged("GameEngine", "init 3"));
         assertFalse(activity.isFinishing());
+        // The banner container and the open-screen ad, added while offline, stay above the game.
+        assertSame(banner, content.getChildAt(1));
+        assertSame(activity.vview, content.getChildAt(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(activity.vview.getParent());
     }
 
     @Test

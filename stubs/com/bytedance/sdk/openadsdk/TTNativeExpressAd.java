@@ -40,6 +40,12 @@ public class TTNativeExpressAd {
     public void setSlideIntervalTime(int intervalTime) {
     }
 
+    /**
+     * Nothing turns over, so there is nothing to stop.
+     */
+    public void destroy() {
+    }
+
     public void render() {
         final ExpressAdInteractionListener listener = mListener;
         TTAdNative.answer("render express ad", new Runnable() {
