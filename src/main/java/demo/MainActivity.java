@@ -294,7 +294,8 @@ public class MainActivity extends Activity {
         // The container exists before the ad loads, so showCSJBannerAd can toggle it any time
         // after this runs. It sits at the bottom centre, over the current content.
         mBannerView = new FrameLayout(this);
-        // The container stays hidden until showBannerAd(true); renders keep what the game last asked.
+        // The container stays hidden until showBannerAd(true); a render keeps what the game last
+        // asked for.
         mBannerView.setVisibility(View.GONE);
         this.addContentView(mBannerView, params);
         if (ttAdManager != null) {

@@ -33,7 +33,8 @@ public class TTSplashAd {
                 end(true);
             }
         });
-        // Posted through the view, the time runs only once the view is attached: an ad never shown never ends.
+        // Posted through the view, the time runs only once the view is attached: an ad never shown
+        // never ends.
         mView.postDelayed(new Runnable() {
             @Override
             public void run() {
