@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
             //请求穿山甲激励视频
             createCSJRewardVideo();
             //请求穿山甲插屏
-            creteCSJInterstitialAd();
+            createCSJInterstitialAd();
             //请求穿山甲banner
             createCSJBannerAd();
             //全屏视频广告
@@ -363,7 +363,7 @@ public class MainActivity extends Activity {
         mBannerView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private void creteCSJInterstitialAd() {
+    private void createCSJInterstitialAd() {
         if (ttAdManager != null) {
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(CSJ_INTER_ID)
@@ -414,7 +414,7 @@ public class MainActivity extends Activity {
                             public void onAdDismiss() {
                                 // Dismissal drops the used ad and loads the next one.
                                 mttInterstitialAd = null;
-                                creteCSJInterstitialAd();
+                                createCSJInterstitialAd();
                             }
                         });
                     }
@@ -431,7 +431,7 @@ public class MainActivity extends Activity {
             mttInterstitialAd.render();
         } else {
             Log.i(TAG, "---------22>>showCSJInterstitialAd: ");
-            creteCSJInterstitialAd();
+            createCSJInterstitialAd();
         }
     }
 
@@ -808,8 +808,8 @@ public class MainActivity extends Activity {
      * 检查apk是否升级
      */
     public void checkApkUpdate(Context context, ValueCallback<Integer> callback) {
-        boolean bNetworkIsAvailabe = isOpenNetwork(context);
-        if (bNetworkIsAvailabe) {
+        boolean bNetworkIsAvailable = isOpenNetwork(context);
+        if (bNetworkIsAvailable) {
             config cfg = config.GetInstance();
             String outValue = "0";
             // A missing key reads as "0", which skips update handling and reports 1.
