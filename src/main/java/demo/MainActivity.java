@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
     private static Handler sHandler = null;
 
     public LayoutInflater layoutInflater;
-    public View vview;
+    public View splashAdView;
 
 
     public static MainActivity sInstance = null;
@@ -469,9 +469,9 @@ public class MainActivity extends Activity {
                 // The view is added only while the activity is not finishing.
                 if (splashView != null && !sInstance.isFinishing()) {
                     Log.d(TAG, "111111111111");
-                    // Kept so goToMainActivity can remove it when the ad is skipped or its time
+                    // Kept so removeSplashAdView can remove it when the ad is skipped or its time
                     // runs out.
-                    vview = splashView;
+                    splashAdView = splashView;
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT
                             , ViewGroup.LayoutParams.MATCH_PARENT);
@@ -492,13 +492,13 @@ public class MainActivity extends Activity {
                     @Override
                     public void onAdSkip() {
                         Log.d(TAG, "onAdSkip");
-                        goToMainActivity();
+                        removeSplashAdView();
                     }
 
                     @Override
                     public void onAdTimeOver() {
                         Log.d(TAG, "onAdTimeOver");
-                        goToMainActivity();
+                        removeSplashAdView();
                     }
                 });
                 if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
@@ -624,11 +624,11 @@ public class MainActivity extends Activity {
 
 
     /**
-     * This only removes the splash ad view from its parent. vview must have been set by
+     * This only removes the splash ad view from its parent. splashAdView must have been set by
      * onSplashAdLoad and still be attached, or getParent() returns null.
      */
-    private void goToMainActivity() {
-        ((ViewGroup) vview.getParent()).removeView(vview);
+    private void removeSplashAdView() {
+        ((ViewGroup) splashAdView.getParent()).removeView(splashAdView);
     }
 
     public static void showBannerAd(boolean show) {

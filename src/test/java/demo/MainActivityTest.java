@@ -91,12 +91,12 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         View engineView = content.getChildAt(0);
-        assertSame(content, activity.vview.getParent());
-        assertSame(activity.vview, content.getChildAt(content.getChildCount() - 1));
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.vview.getLayoutParams().height);
+        assertSame(content, activity.splashAdView.getParent());
+        assertSame(activity.splashAdView, content.getChildAt(content.getChildCount() - 1));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.splashAdView.getLayoutParams().height);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(activity.vview.getParent());
+        assertNull(activity.splashAdView.getParent());
         assertSame(engineView, content.getChildAt(0));
     }
 
@@ -128,9 +128,9 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         // The banner container and the open-screen ad, added while offline, stay above the game.
         assertSame(banner, content.getChildAt(1));
-        assertSame(activity.vview, content.getChildAt(2));
+        assertSame(activity.splashAdView, content.getChildAt(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(activity.vview.getParent());
+        assertNull(activity.splashAdView.getParent());
     }
 
     @Test
