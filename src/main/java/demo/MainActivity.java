@@ -384,8 +384,7 @@ public class MainActivity extends Activity {
                         return;
                     }
                     for (TTNativeExpressAd ad : ads) {
-                        TTNativeExpressAd mTTAd = ad;
-                        mttInterstitialAd = mTTAd;
+                        mttInterstitialAd = ad;
                         mttInterstitialAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                             @Override
                             public void onAdClicked(View view, int type) {
@@ -811,9 +810,8 @@ public class MainActivity extends Activity {
         boolean bNetworkIsAvailable = isOpenNetwork(context);
         if (bNetworkIsAvailable) {
             config cfg = config.GetInstance();
-            String outValue = "0";
             // A missing key reads as "0", which skips update handling and reports 1.
-            outValue = cfg.getProperty("IsHandleUpdateAPK", "0");
+            String outValue = cfg.getProperty("IsHandleUpdateAPK", "0");
             if (!outValue.equals("0")) {
                 Log.e("0", "==============Java流程 checkApkUpdate");
                 new AutoUpdateAPK(context, new ValueCallback<Integer>() {
