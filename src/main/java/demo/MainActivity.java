@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
         initTTAds();
         // API 12 to 18 take the first branch. API 19 (KitKat) and up hide both navigation and
         // status bars in sticky immersive mode, where a swipe shows them only briefly.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -772,7 +772,7 @@ public class MainActivity extends Activity {
                     Intent intent;
                     // Build.VERSION.SDK is a string. Above 10 the system wireless settings action
                     // is used; otherwise the settings component is opened by name.
-                    if (Integer.valueOf(android.os.Build.VERSION.SDK) > 10) {
+                    if (Integer.valueOf(android.os.Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(
                                 android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
@@ -892,7 +892,7 @@ public class MainActivity extends Activity {
         }
         // The flags are reapplied on each resume, so the game is full screen again after returning
         // from another screen or an ad.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
